@@ -1,0 +1,10 @@
+// Stand-in for Bukkit's PlayerMoveEvent, fired after the player stands at its new place.
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+
+public class PlayerMoveEvent extends PlayerEvent {
+	public PlayerMoveEvent(Player player) {
+		super(player);
+	}
+}
