@@ -50,9 +50,9 @@ public class Main extends JavaPlugin implements Listener {
 	private ArrayList<Player> usecooldown = new ArrayList<Player>();
 	public final Logger logger = Logger.getLogger("Minecraft");
 	/**
-	 * Seconds left before the round starts. After 0 it keeps falling: the start loop takes one per
-	 * online player, and the move handlers act only on exactly -1 (hand out kits) and -2 (start
-	 * wave 1). Each of those handlers takes one more, so it runs once.
+	 * Seconds left before the round starts. After 0 it keeps falling: the start takes one, and the
+	 * move handlers act only on exactly -1 (hand out kits) and -2 (start wave 1). Each of those
+	 * handlers takes one more, so it runs once.
 	 */
 	public int number = 30;
 	/**
@@ -66,14 +66,13 @@ public class Main extends JavaPlugin implements Listener {
 	public int online;
 	public int dead;
 	/**
-	 * Falls by one per online player when wave 2 begins; the wave-2 timer starts only when it
-	 * reads exactly 1.
+	 * Falls by one when wave 2 begins; the wave-2 timer starts only when it reads exactly 1.
 	 */
 	public int randomwarmup = 2;
 	public int cooldown2 = 15;
 	/**
-	 * Same scheme for wave 3: falls by one per online player when the wave-3 cooldown ends, and
-	 * exactly 1 starts the wave-3 timer.
+	 * Same scheme for wave 3: falls by one when the wave-3 cooldown ends, and exactly 1 starts the
+	 * wave-3 timer.
 	 */
 	public int randomwarmup2 = 2;
 	public int wave3 = 90;
@@ -333,15 +332,15 @@ if (this.number == -2) {
 				if (wave1 >= 0) {
 				BarAPI.setMessage(player, ChatColor.RED + "Time Left : " + wave1);
 				}
-				// Each online player takes one more off wave1 here. The wave-2 cooldown handler
-				// reacts only to exactly -2, and this timer moves past -2 on its next tick.
+				// This takes wave1 to -2. The wave-2 cooldown handler reacts only to exactly -2, and
+				// this timer moves past -2 on its next tick.
 				if (wave1 == -1){
 					for (Player all : getServer().getOnlinePlayers()){
 						BarAPI.setMessage(all, ChatColor.AQUA + "Wave Over");
 						Location loc = new Location(player.getWorld(), getConfig().getDouble("cooldown.x"), getConfig().getDouble("cooldown.y"), getConfig().getDouble("cooldown.z"));
-						wave1--;
 						all.teleport(loc);
 				}
+					wave1--;
 			}
 			}
 	}
@@ -439,9 +438,8 @@ public void onPlayerJoin2(PlayerJoinEvent sg) {
 		 Location loc = new Location(all.getWorld(), getConfig().getDouble("start.x"), getConfig().getDouble("start.y"), getConfig().getDouble("start.z"));
 			all.teleport(loc);
 			all.getInventory().clear();
-			// Inside the loop, so number ends at -N with N players online.
-			number--;
 			}
+			number--;
 			}
 			}
 		
@@ -571,9 +569,8 @@ if (start4 == 1) {
 				 Location loc = new Location(all.getWorld(), getConfig().getDouble("start.x"), getConfig().getDouble("start.y"), getConfig().getDouble("start.z"));
 				 all.teleport(loc);
 				 BarAPI.setMessage(all, ChatColor.BLUE + "Wave 2!");
-				 // Inside the loop, so randomwarmup falls once per online player.
-				 randomwarmup--;
 				}
+				randomwarmup--;
 				}
 				}
 			
@@ -598,14 +595,13 @@ public void onPlayerMove2(PlayerMoveEvent w2) {
 					BarAPI.setMessage(all, ChatColor.DARK_GREEN + "Wave 2, " + wave2 + " second(s) left.");
 				}
 			}
-			// At 0 each online player takes one more off wave2; with one player it ends at -1, the
-			// value the wave-3 cooldown waits for.
+			// At 0 wave2 takes one more and ends at -1, the value the wave-3 cooldown waits for.
 			if (wave2 == 0){
 				for (Player all : getServer().getOnlinePlayers()){
 				Location loc = new Location(player.getWorld(), getConfig().getDouble("cooldown.x"), getConfig().getDouble("cooldown.y"), getConfig().getDouble("cooldown.z"));
 				all.teleport(loc);
-				wave2--;
 				 }
+				wave2--;
 					}
 				}	
 				
@@ -631,12 +627,12 @@ this.getServer().getScheduler().scheduleAsyncRepeatingTask(this, new Runnable() 
 				 Location loc = new Location(all.getWorld(), getConfig().getDouble("start.x"), getConfig().getDouble("start.y"), getConfig().getDouble("start.z"));
 				 all.teleport(loc);
 				 BarAPI.setMessage(all, ChatColor.BLUE + "Wave 3!");
-				 randomwarmup2--;
 				 // Clears zombies left from wave 2 as wave 3 begins.
 				 for (Entity en : getServer().getWorld("world").getEntitiesByClasses(Zombie.class)) {
 					 en.remove();
 				 }
 				}
+				randomwarmup2--;
 				}
 			}
 			
@@ -666,13 +662,13 @@ public void onPlayerMoveEvent31(PlayerMoveEvent w3) {
 						for (Player all : getServer().getOnlinePlayers()){
 						Location loc = new Location(all.getWorld(), getConfig().getDouble("cooldown.x"), getConfig().getDouble("cooldown.y"), getConfig().getDouble("cooldown.z"));
 						all.teleport(loc);
+						}
 						wave3--;
 						Bukkit.broadcastMessage("" + ChatColor.RED + ChatColor.BOLD + "There's Still Survivors! Game Over! Restarting Server!"); 
 						player.getServer().reload();
 						for (Player all1 : getServer().getOnlinePlayers()){
 							all1.kickPlayer("" + ChatColor.RED + ChatColor.BOLD + "Congrats You Won! Reconnect to Play Again!");
 							}
-						}
 							}
 						}	
 						

@@ -8,6 +8,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.PrintStream;
 import java.nio.file.Files;
+import java.util.regex.Pattern;
 
 import org.bukkit.Server;
 import org.junit.Rule;
@@ -41,6 +42,10 @@ public class MainTest {
 		return out.toString("UTF-8");
 	}
 
+	private static int count(String text, String part) {
+		return text.split(Pattern.quote(part), -1).length - 1;
+	}
+
 	@Test
 	public void enableWritesTheConfigAndBuildsTheShops() throws IOException {
 		String printed = start("", "stop");
@@ -58,5 +63,21 @@ public class MainTest {
 		}
 		server.disable();
 		assertTrue(out.toString("UTF-8").contains("[log] ZombieRun Has Been Shut Down."));
+	}
+
+	/** Two players sit out the countdown and move when each stage asks: each stage comes once. */
+	@Test
+	public void twoPlayersGoThroughTheWavesAndWin() throws IOException {
+		String printed = start("", "join alice\njoin bob\ntick 600\nmove alice\nshow bob\nmove alice\ntick 1201\nmove bob\ntick 295\nmove alice\ntick 1200"
+				+ "\nmove alice\ntick 295\nmove alice\ntick 1781");
+		assertTrue(printed.contains("bob slot 0: STONE_SWORD x1 §6§lZombie Sword"));
+		for (String stage : new String[] {"§bWave Over", "§2§lWave 2 Starting Soon", "§9Wave 2!", "§2Wave 2, 0 second(s) left.", "§9Wave 3!", "§2Time Left in Wave 3 : 0."}) {
+			assertEquals(stage, 1, count(printed, "[bob bar] " + stage));
+		}
+		assertEquals(1, count(printed, "[console] §c§lThere's Still Survivors! Game Over! Restarting Server!"));
+		assertEquals(1, count(printed, "\nreload\n"));
+		assertTrue(printed.contains("alice kicked: §c§lCongrats You Won! Reconnect to Play Again!"));
+		assertTrue(printed.contains("bob kicked: §c§lCongrats You Won! Reconnect to Play Again!"));
+		assertEquals(3, count(printed, "bob -> -10.0 65.0 -10.0"));
 	}
 }
