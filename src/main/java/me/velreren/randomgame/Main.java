@@ -589,7 +589,7 @@ public void onPlayerMove2(PlayerMoveEvent w2) {
 		 getServer().getScheduler().scheduleAsyncRepeatingTask(this, new Runnable() {
 		
 		public void run() {
-			if (wave2 != -1) {
+			if (wave2 >= 0) {
 				wave2--;
 				for (Player all : getServer().getOnlinePlayers()) {
 					BarAPI.setMessage(all, ChatColor.DARK_GREEN + "Wave 2, " + wave2 + " second(s) left.");

@@ -119,6 +119,7 @@ public class MainTest {
 		for (String stage : new String[] {"§bWave Over", "§2§lWave 2 Starting Soon", "§9Wave 2!", "§2Wave 2, 0 second(s) left.", "§9Wave 3!", "§2Time Left in Wave 3 : 0."}) {
 			assertEquals(stage, 1, count(printed, "[bob bar] " + stage));
 		}
+		assertFalse(printed.contains("Wave 2, -"));
 		assertEquals(1, count(printed, "[console] §c§lThere's Still Survivors! Game Over! Restarting Server!"));
 		assertEquals(1, count(printed, "\nreload\n"));
 		assertTrue(printed.contains("alice kicked: §c§lCongrats You Won! Reconnect to Play Again!"));
