@@ -141,13 +141,12 @@ public class Server {
 	}
 
 	/** The player joins at 0 64 0; then its join message is broadcast. */
-	public Player join(String name) {
+	public void join(String name) {
 		Player player = new Player(name, new Location(world, 0, 64, 0));
 		players.add(player);
 		PlayerJoinEvent event = new PlayerJoinEvent(player);
 		pluginManager.callEvent(event);
 		broadcastMessage(event.getJoinMessage());
-		return player;
 	}
 
 	/** Fires PlayerDeathEvent, then broadcasts its death message. */
