@@ -51,11 +51,14 @@ public class Inventory {
 		return total >= amount;
 	}
 
-	/** Empties every slot whose stack has the item's type and amount. */
-	public void remove(ItemStack item) {
-		for (int slot = 0; slot < items.length; slot++) {
-			if (items[slot] != null && items[slot].getType() == item.getType() && items[slot].getAmount() == item.getAmount()) {
-				items[slot] = null;
+	/** Takes the item's amount from the stacks of its type, first slot first. */
+	public void removeItem(ItemStack item) {
+		int left = item.getAmount();
+		for (int slot = 0; slot < items.length && left > 0; slot++) {
+			if (items[slot] != null && items[slot].getType() == item.getType()) {
+				int kept = Math.max(0, items[slot].getAmount() - left);
+				left -= items[slot].getAmount() - kept;
+				items[slot] = kept == 0 ? null : new ItemStack(item.getType(), kept);
 			}
 		}
 	}

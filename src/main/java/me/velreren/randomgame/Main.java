@@ -124,7 +124,7 @@ public class Main extends JavaPlugin implements Listener {
 		nope.setItem(6, n1);
 		nope.setItem(7, n1);
 		nope.setItem(8, n1);
-		ItemStack i3 = new ItemStack(Material.IRON_SWORD, online);
+		ItemStack i3 = new ItemStack(Material.IRON_SWORD);
 		ItemStack i5 = new ItemStack(Material.DIAMOND_SPADE);
 		ItemMeta im3 = i3.getItemMeta();
 		ItemMeta im5 = i5.getItemMeta();
@@ -218,11 +218,15 @@ public class Main extends JavaPlugin implements Listener {
 	@EventHandler
 	public void onPlayerInventortyClick(InventoryClickEvent e) {
 		HumanEntity p = e.getWhoClicked();
-		// Inventories are matched by title; every click inside the nope screen is cancelled.
+		// Inventories are matched by title; every click inside the nope screen or the shop is cancelled.
 		if (e.getInventory().getName().equalsIgnoreCase(nope.getName())) {
 			e.setCancelled(true);
 		}
 		if (!(e.getInventory().getName().equalsIgnoreCase(shop.getName()))) {
+			return;
+		}
+		e.setCancelled(true);
+		if (e.getCurrentItem() == null || e.getCurrentItem().getItemMeta() == null || e.getCurrentItem().getItemMeta().getDisplayName() == null) {
 			return;
 		}
 		// Marigold costs 6 rotten flesh and gives 64 named apples; contains(..., 6) checks for at
@@ -230,7 +234,7 @@ public class Main extends JavaPlugin implements Listener {
 		if (e.getCurrentItem().getItemMeta().getDisplayName().contains("Marigold")){
 			if (p.getInventory().contains(Material.ROTTEN_FLESH, 6)) {
 			e.setCancelled(true);
-			p.getInventory().remove(new ItemStack(Material.ROTTEN_FLESH, 6));
+			p.getInventory().removeItem(new ItemStack(Material.ROTTEN_FLESH, 6));
 			ItemStack i4 = new ItemStack(Material.APPLE, 64);
 			ItemMeta im4 = i4.getItemMeta();
 			im4.setDisplayName(ChatColor.RED + "Marigold");
@@ -251,7 +255,7 @@ public class Main extends JavaPlugin implements Listener {
 				im5.setDisplayName(ChatColor.AQUA + "Machine Gun");
 				i5.setItemMeta(im5);
 				e.setCancelled(true);
-			p.getInventory().remove(new ItemStack(Material.ROTTEN_FLESH, 10));
+			p.getInventory().removeItem(new ItemStack(Material.ROTTEN_FLESH, 10));
 			p.getInventory().addItem(i5);
 			p.closeInventory();
 		} else {

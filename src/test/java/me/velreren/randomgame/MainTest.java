@@ -212,13 +212,12 @@ public class MainTest {
 	@Test
 	public void shopSellsForRottenFleshOrOpensTheNopeScreen() throws IOException {
 		String open = "\nuse alice 1 64 1\nclick alice ";
-		String printed = start("", "join alice\ncmd console wave3\nsign alice 1 64 1 shop" + open + "6\nclick alice 4\ngive alice ROTTEN_FLESH 6" + open + "3\nshow alice");
-		assertTrue(printed.contains("alice opens §4§lNot Enough Rotten Flesh!\nalice click not cancelled\nalice click cancelled"));
+		String printed = start("", "join alice\ncmd console wave3\nsign alice 1 64 1 shop" + open + "0\nclick alice 1\nclick alice 6\nclick alice 4\ngive alice ROTTEN_FLESH 8" + open + "3\nshow alice");
+		assertTrue(printed.contains("Shop\nalice click cancelled\nalice click cancelled\nalice opens §4§lNot Enough Rotten Flesh!\nalice click cancelled\nalice click cancelled"));
 		assertTrue(printed.contains("alice closes §6§lUpgrade Shop\nalice click cancelled\nalice at"));
-		assertTrue(printed.contains("alice slot 0: APPLE x64 §cMarigold"));
-		printed = act("give alice ROTTEN_FLESH 10" + open + "6\nshow alice");
-		assertTrue(printed.endsWith("alice slot 1: DIAMOND_SPADE x1 §bMachine Gun\nalice armour: [null, null, null, null]\nalice open: nothing\n"));
-		assertFalse(printed.contains("ROTTEN_FLESH"));
+		assertTrue(printed.contains("alice slot 0: ROTTEN_FLESH x2\nalice slot 1: APPLE x64 §cMarigold"));
+		printed = act("give alice ROTTEN_FLESH 12" + open + "6\nshow alice");
+		assertTrue(printed.endsWith("alice slot 0: DIAMOND_SPADE x1 §bMachine Gun\nalice slot 1: APPLE x64 §cMarigold\nalice slot 2: ROTTEN_FLESH x4\nalice armour: [null, null, null, null]\nalice open: nothing\n"));
 	}
 
 	@Test
