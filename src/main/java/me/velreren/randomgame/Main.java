@@ -529,18 +529,18 @@ public void onPlayerDeath(PlayerDeathEvent de) {
 		for (Entity e : player.getWorld().getEntities()) {
 			e.remove();
 		}
+		try {
+			Thread.sleep(2000);
+		} catch (InterruptedException e) {
+			e.printStackTrace();
+		}
 		for (Player p : Bukkit.getServer().getOnlinePlayers()) {
-			try {
-				Thread.sleep(2000);
-			} catch (InterruptedException e) {
-				e.printStackTrace();
-			}
 			p.kickPlayer(ChatColor.AQUA + "Game Over! Restarting Server!");
-			p.getServer().reload();
 			for (Entity e : player.getWorld().getEntities()) {
 				e.remove();
 			}
 			}
+		player.getServer().reload();
 	
 			
 	}

@@ -222,12 +222,14 @@ public class MainTest {
 
 	@Test
 	public void whenEveryoneWhoJoinedIsDeadTheRoundIsOver() throws IOException {
-		start("", "join alice\nspawn 3 64 3");
+		start("", "join alice\njoin bob\nspawn 3 64 3");
+		server.getPlayer("bob").setHealth(0);
 		server.getPlayer("alice").setHealth(0);
 		String printed = act("zombies");
 		assertTrue(printed.matches("(?s).*\\[console\\] §a\\[ZombieRun\\] §c[^\n]*alice.*"));
 		assertTrue(printed.contains("[console] §9All Players Dead! Restarting Server!"));
-		assertTrue(printed.contains("alice kicked: §bGame Over! Restarting Server!\nreload"));
+		assertTrue(printed.contains("alice kicked: §bGame Over! Restarting Server!\nbob kicked: §bGame Over! Restarting Server!\nreload"));
+		assertEquals(1, count(printed, "\nreload\n"));
 		assertFalse(printed.contains("Zombie at"));
 	}
 }
