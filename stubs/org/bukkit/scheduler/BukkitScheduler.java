@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's scheduler: tasks run on ticks, on the one thread, async ones too.
+// Stand-in for Bukkit's scheduler: tasks run on ticks, on the one thread.
 package org.bukkit.scheduler;
 
 import java.util.ArrayList;
@@ -20,11 +20,11 @@ public class BukkitScheduler {
 	private int ids;
 
 	public int scheduleSyncDelayedTask(JavaPlugin plugin, Runnable runnable, long delay) {
-		return scheduleAsyncRepeatingTask(plugin, runnable, delay, 0);
+		return scheduleSyncRepeatingTask(plugin, runnable, delay, 0);
 	}
 
 	/** First runs delay ticks from now (0: the next tick), then every period ticks. */
-	public int scheduleAsyncRepeatingTask(JavaPlugin plugin, Runnable runnable, long delay, long period) {
+	public int scheduleSyncRepeatingTask(JavaPlugin plugin, Runnable runnable, long delay, long period) {
 		Task task = new Task();
 		task.plugin = plugin;
 		task.runnable = runnable;

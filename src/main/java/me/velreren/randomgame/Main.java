@@ -327,7 +327,7 @@ public void onPlayerInteract2(PlayerInteractEvent e) {
 // from being scheduled again.
 if (this.number == -2) {
 	number--;
-	this.getServer().getScheduler().scheduleAsyncRepeatingTask(this, new Runnable() {
+	this.getServer().getScheduler().scheduleSyncRepeatingTask(this, new Runnable() {
 		
 		public void run() {
 			if (wave1 != -1) {
@@ -422,7 +422,7 @@ public void onPlayerJoin2(PlayerJoinEvent sg) {
 	start--;
 		Bukkit.broadcastMessage(ChatColor.AQUA + "Countdown Started");
          // Repeats every 20 ticks, once per second, starting immediately.
-         getServer().getScheduler().scheduleAsyncRepeatingTask(this, new Runnable() {
+         getServer().getScheduler().scheduleSyncRepeatingTask(this, new Runnable() {
 		
 		public void run() {
 		if (number > 0) {
@@ -553,7 +553,7 @@ if (start4 == 1) {
 	wave1--;
 	start4--;
 	// First run 15 ticks after scheduling, then once per second.
-	this.getServer().getScheduler().scheduleAsyncRepeatingTask(this, new Runnable() {
+	this.getServer().getScheduler().scheduleSyncRepeatingTask(this, new Runnable() {
 		
 		public void run() {
 			if (cooldown != -1) {
@@ -590,7 +590,7 @@ public void onPlayerMove2(PlayerMoveEvent w2) {
 		if (start3 == 1) {
 		 randomwarmup--;
 		 start3--;
-		 getServer().getScheduler().scheduleAsyncRepeatingTask(this, new Runnable() {
+		 getServer().getScheduler().scheduleSyncRepeatingTask(this, new Runnable() {
 		
 		public void run() {
 			if (wave2 >= 0) {
@@ -620,7 +620,7 @@ public void onPlayerMoveEvent3(PlayerMoveEvent r3) {
 		if (start5 == 1) {
 wave2--;
 start5--;
-this.getServer().getScheduler().scheduleAsyncRepeatingTask(this, new Runnable() {
+this.getServer().getScheduler().scheduleSyncRepeatingTask(this, new Runnable() {
 	
 	public void run() {
 		if (cooldown2 != -1) {
@@ -649,7 +649,7 @@ public void onPlayerMoveEvent31(PlayerMoveEvent w3) {
 		if (randomwarmup2 == 1) {
 			 randomwarmup2--;
 			 final Player player = w3.getPlayer();
-			 getServer().getScheduler().scheduleAsyncRepeatingTask(this, new Runnable() {
+			 getServer().getScheduler().scheduleSyncRepeatingTask(this, new Runnable() {
 				
 				public void run() {
 					if (wave3 != -1) {
