@@ -334,7 +334,9 @@ if (this.number == -2) {
 				wave1--;
 				// Keeps the bar from showing a negative count.
 				if (wave1 >= 0) {
-				BarAPI.setMessage(player, ChatColor.RED + "Time Left : " + wave1);
+				for (Player all : getServer().getOnlinePlayers()){
+				BarAPI.setMessage(all, ChatColor.RED + "Time Left : " + wave1);
+				}
 				}
 				// This takes wave1 to -2. The wave-2 cooldown handler reacts only to exactly -2, and
 				// this timer moves past -2 on its next tick.
