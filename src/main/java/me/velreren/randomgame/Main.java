@@ -185,8 +185,7 @@ public class Main extends JavaPlugin implements Listener {
 			cooldown2 = 1;
 			}
 		}
-		// Every label returns false, so Bukkit also sends the command's usage text.
-		return false;
+		return true;
 	}
 	
 	//Shotguns

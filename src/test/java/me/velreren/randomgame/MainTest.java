@@ -130,7 +130,7 @@ public class MainTest {
 	@Test
 	public void operatorCommandsEndTheCountdownAndTheCooldowns() throws IOException {
 		String printed = start("", "join alice\ncmd alice forcestart\ntick 21\nshow alice\nop alice\ncmd alice forcestart\ntick 20");
-		assertTrue(printed.contains("[alice] /forcestart"));
+		assertFalse(printed.contains("[alice] /forcestart"));
 		assertTrue(printed.contains("level 28"));
 		assertTrue(printed.contains("alice -> 10.0 65.0 10.0"));
 		assertTrue(act("move alice\nmove alice\ntick 1201\nmove alice\ncmd alice wave2\ntick 15").endsWith("[alice bar] §9Wave 2!\n"));
@@ -138,7 +138,7 @@ public class MainTest {
 
 	@Test
 	public void leaveTellsThePlayer() throws IOException {
-		assertTrue(start("", "join alice\ncmd alice leave").contains("[alice] §cYou have left the match!\n[alice] /leave"));
+		assertTrue(start("", "join alice\ncmd alice leave").endsWith("[alice] §cYou have left the match!\n"));
 	}
 
 	@Test
