@@ -56,10 +56,10 @@ public class Entity {
 	}
 
 	/** Makes the projectile at this entity and adds it to the world. */
-	public Projectile launchProjectile(Class<? extends Projectile> type) {
+	public <T extends Projectile> T launchProjectile(Class<? extends T> type) {
 		Projectile projectile = type == Arrow.class ? new Arrow(getLocation()) : new Snowball(getLocation());
 		getWorld().addEntity(projectile);
 		getServer().print(name + " launches " + type.getSimpleName());
-		return projectile;
+		return type.cast(projectile);
 	}
 }

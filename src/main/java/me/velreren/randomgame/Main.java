@@ -290,9 +290,9 @@ public class Main extends JavaPlugin implements Listener {
 						// Four snowballs per shot: one at default speed and three with their own
 						// velocities.
 						p.launchProjectile(Snowball.class);
-						((Snowball)p.launchProjectile(Snowball.class)).setVelocity(p.getLocation().multiply(0.6).getDirection().multiply(3));
-						((Snowball)p.launchProjectile(Snowball.class)).setVelocity(p.getLocation().multiply(0.06).getDirection().multiply(2));
-						((Snowball)p.launchProjectile(Snowball.class)).setVelocity(p.getLocation().multiply(2).getDirection().multiply(5));
+						p.launchProjectile(Snowball.class).setVelocity(p.getLocation().multiply(0.6).getDirection().multiply(3));
+						p.launchProjectile(Snowball.class).setVelocity(p.getLocation().multiply(0.06).getDirection().multiply(2));
+						p.launchProjectile(Snowball.class).setVelocity(p.getLocation().multiply(2).getDirection().multiply(5));
 							}
 						}, 25L);
 					}
