@@ -215,7 +215,7 @@ public class Main extends JavaPlugin implements Listener {
 	}
 	
 	@EventHandler
-	public void onPlayerInventortyClick(InventoryClickEvent e) {
+	public void onPlayerInventoryClick(InventoryClickEvent e) {
 		HumanEntity p = e.getWhoClicked();
 		// Inventories are matched by title; every click inside the nope screen or the shop is cancelled.
 		if (e.getInventory().getName().equalsIgnoreCase(nope.getName())) {
