@@ -54,7 +54,7 @@ public class Main extends JavaPlugin implements Listener {
 	 * move handlers act only on exactly -1 (hand out kits) and -2 (start wave 1). Each of those
 	 * handlers takes one more, so it runs once.
 	 */
-	public int number = 30;
+	public int countdown = 30;
 	/**
 	 * start, start2, start3, start4 and start5 are one-shot latches: 1 means that stage's
 	 * repeating task has not been scheduled yet.
@@ -169,7 +169,7 @@ public class Main extends JavaPlugin implements Listener {
 		if (commandLabel.equalsIgnoreCase("forcestart")) {
 			if (sender.isOp()){
 				// 1 makes the next countdown tick reach 0 and start the round.
-				number = 1;
+				countdown = 1;
 			}
 		}
 		if (commandLabel.equalsIgnoreCase("wave2")) {
@@ -322,10 +322,10 @@ public void onPlayerInteract2(PlayerInteractEvent e) {
 	    player.setHealth(0);
 }
 }
-// Move events act as the trigger for each stage; taking number to -3 here keeps the wave-1 timer
-// from being scheduled again.
-if (this.number == -2) {
-	number--;
+// Move events act as the trigger for each stage; taking countdown to -3 here keeps the wave-1
+// timer from being scheduled again.
+if (this.countdown == -2) {
+	countdown--;
 	this.getServer().getScheduler().scheduleSyncRepeatingTask(this, new Runnable() {
 		
 		public void run() {
@@ -426,25 +426,25 @@ public void onPlayerJoin2(PlayerJoinEvent sg) {
          getServer().getScheduler().scheduleSyncRepeatingTask(this, new Runnable() {
 		
 		public void run() {
-		if (number > 0) {
-			number--;
+		if (countdown > 0) {
+			countdown--;
 			for (Player all : getServer().getOnlinePlayers()){
-		all.setLevel(number);
+		all.setLevel(countdown);
 			}
 		}
 		// 29 is the first tick after the count leaves 30.
-		if (number == 29){
+		if (countdown == 29){
 			for (Player all : getServer().getOnlinePlayers()){
 				BarAPI.setMessage(all, "" + ChatColor.AQUA + ChatColor.BOLD + "Game Starting Soon", 28);
 			}
 		}
-		if (number == 0){
+		if (countdown == 0){
 			for (Player all : getServer().getOnlinePlayers()){
 		 Location loc = new Location(all.getWorld(), getConfig().getDouble("start.x"), getConfig().getDouble("start.y"), getConfig().getDouble("start.z"));
 			all.teleport(loc);
 			all.getInventory().clear();
 			}
-			number--;
+			countdown--;
 			}
 			}
 		
@@ -455,10 +455,10 @@ public void onPlayerJoin2(PlayerJoinEvent sg) {
 
 @EventHandler
 public void onPlayerMove13(PlayerMoveEvent as) {
-	if (this.number == -1) {
+	if (this.countdown == -1) {
 if (this.start2 == 1) {
-	// number goes from -1 to -2 here, the value the wave-1 starter waits for.
-	number--;
+	// countdown goes from -1 to -2 here, the value the wave-1 starter waits for.
+	countdown--;
 	start2--;
 	// The starting kit is built once and handed to every online player; the Shotgun is added only
 	// when guns is on.
