@@ -68,13 +68,13 @@ public class Main extends JavaPlugin implements Listener {
 	/**
 	 * Falls by one when wave 2 begins; the wave-2 timer starts only when it reads exactly 1.
 	 */
-	public int randomwarmup = 2;
+	public int wave2warmup = 2;
 	public int cooldown2 = 15;
 	/**
 	 * Same scheme for wave 3: falls by one when the wave-3 cooldown ends, and exactly 1 starts the
 	 * wave-3 timer.
 	 */
-	public int randomwarmup2 = 2;
+	public int wave3warmup = 2;
 	public int wave3 = 90;
 	public int start2 = 1;
 	public int start3 = 1;
@@ -575,7 +575,7 @@ if (start4 == 1) {
 				 all.teleport(loc);
 				 BarAPI.setMessage(all, ChatColor.BLUE + "Wave 2!");
 				}
-				randomwarmup--;
+				wave2warmup--;
 				}
 				}
 			
@@ -587,9 +587,9 @@ if (start4 == 1) {
 @EventHandler
 public void onPlayerMove2(PlayerMoveEvent w2) {
 	final Player player = w2.getPlayer();
-	if (randomwarmup == 1) {
+	if (wave2warmup == 1) {
 		if (start3 == 1) {
-		 randomwarmup--;
+		 wave2warmup--;
 		 start3--;
 		 getServer().getScheduler().scheduleSyncRepeatingTask(this, new Runnable() {
 		
@@ -637,7 +637,7 @@ this.getServer().getScheduler().scheduleSyncRepeatingTask(this, new Runnable() {
 					 en.remove();
 				 }
 				}
-				randomwarmup2--;
+				wave3warmup--;
 				}
 			}
 			
@@ -647,8 +647,8 @@ this.getServer().getScheduler().scheduleSyncRepeatingTask(this, new Runnable() {
 }
 @EventHandler
 public void onPlayerMoveEvent31(PlayerMoveEvent w3) {
-		if (randomwarmup2 == 1) {
-			 randomwarmup2--;
+		if (wave3warmup == 1) {
+			 wave3warmup--;
 			 final Player player = w3.getPlayer();
 			 getServer().getScheduler().scheduleSyncRepeatingTask(this, new Runnable() {
 				
