@@ -499,10 +499,10 @@ if (this.start2 == 1) {
 @EventHandler
 public void onPlayerDeath(PlayerDeathEvent de) {
 	Player player = de.getEntity();
-	Random object = new Random();
+	Random dice = new Random();
 	for (int counter = 1; counter <= 1; counter++) {
 		// Picks one of six death messages with equal odds.
-		int random = 1 + object.nextInt(6);
+		int random = 1 + dice.nextInt(6);
 		if (random == 1) {
 			de.setDeathMessage(ChatColor.GREEN + "[ZombieRun] " + ChatColor.RED + "Ouch! " + player.getDisplayName() + " just decided to become undead.");    
 		}
@@ -708,9 +708,9 @@ public void onPlayerMove4(PlayerMoveEvent s) {
 	if (this.wave3 <= 89) {
 	if (player.getLocation().subtract(0, 1, 0).getBlock().getType() == Material.getMaterial(this.getConfig().getString("wave1").toUpperCase())) {
 		
-		Random object = new Random();
+		Random dice = new Random();
 		for (int counter = 1; counter <= 1; counter++) {
-			int random = 1 + object.nextInt(this.getConfig().getInt("wave3diff"));
+			int random = 1 + dice.nextInt(this.getConfig().getInt("wave3diff"));
 			if (random == 3) {
 				Location loc = player.getLocation();
 				player.getWorld().spawnCreature(loc, EntityType.ZOMBIE);
@@ -726,9 +726,9 @@ public void onPlayerMove41(PlayerMoveEvent s) {
 	if (this.wave3 <= 89) {
 	if (player.getLocation().subtract(0, 1, 0).getBlock().getType() == Material.getMaterial(this.getConfig().getString("wave2").toUpperCase())) {
 		
-		Random object = new Random();
+		Random dice = new Random();
 		for (int counter = 1; counter <= 1; counter++) {
-			int random = 1 + object.nextInt(this.getConfig().getInt("wave3diff"));
+			int random = 1 + dice.nextInt(this.getConfig().getInt("wave3diff"));
 			if (random == 3) {
 				Location loc = player.getLocation();
 				player.getWorld().spawnCreature(loc, EntityType.ZOMBIE);
@@ -744,9 +744,9 @@ public void onPlayerMove411(PlayerMoveEvent s) {
 	if (this.wave3 <= 89) {
 	if (player.getLocation().subtract(0, 1, 0).getBlock().getType() == Material.getMaterial(this.getConfig().getString("wave3").toUpperCase())) {
 		
-		Random object = new Random();
+		Random dice = new Random();
 		for (int counter = 1; counter <= 1; counter++) {
-			int random = 1 + object.nextInt(this.getConfig().getInt("wave3diff"));
+			int random = 1 + dice.nextInt(this.getConfig().getInt("wave3diff"));
 			if (random == 3) {
 				Location loc = player.getLocation();
 				player.getWorld().spawnCreature(loc, EntityType.ZOMBIE);
@@ -764,9 +764,9 @@ public void onPlayerMove4111(PlayerMoveEvent s) {
 	if (this.wave2 <= 59) {
 	if (player.getLocation().subtract(0, 1, 0).getBlock().getType() == Material.getMaterial(this.getConfig().getString("wave2").toUpperCase())) {
 		
-		Random object = new Random();
+		Random dice = new Random();
 		for (int counter = 1; counter <= 1; counter++) {
-			int random = 1 + object.nextInt(this.getConfig().getInt("wave2diff"));
+			int random = 1 + dice.nextInt(this.getConfig().getInt("wave2diff"));
 			if (random == 3) {
 				Location loc = player.getLocation();
 				player.getWorld().spawnCreature(loc, EntityType.ZOMBIE);
@@ -783,9 +783,9 @@ public void onPlayerMove41111(PlayerMoveEvent s) {
 	// waves as well.
 	if (this.wave1 <= 59) {
 	if (player.getLocation().subtract(0, 1, 0).getBlock().getType() == Material.getMaterial(this.getConfig().getString("wave1").toUpperCase())) {
-		Random object = new Random();
+		Random dice = new Random();
 		for (int counter = 1; counter <= 1; counter++) {
-			int random = 1 + object.nextInt(this.getConfig().getInt("wave1diff"));
+			int random = 1 + dice.nextInt(this.getConfig().getInt("wave1diff"));
 			if (random == 3) {
 				Location loc = player.getLocation();
 				player.getWorld().spawnCreature(loc, EntityType.ZOMBIE);
@@ -822,9 +822,9 @@ public void onCreatureSpawn(CreatureSpawnEvent cs) {
 	if (this.wave2 < 60) {
 		if (cs.getEntityType().equals(EntityType.ZOMBIE)) {
 		EntityEquipment ee = cs.getEntity().getEquipment();
-		Random object = new Random();
+		Random dice = new Random();
 		for (int counter = 1; counter <= 1; counter++) {
-		int random = 1 + object.nextInt(5);
+		int random = 1 + dice.nextInt(5);
 			if (random == 1) {
 					ee.setChestplate(new ItemStack(Material.LEATHER_CHESTPLATE));
 					ee.setBoots(new ItemStack(Material.GOLD_BOOTS));
@@ -860,9 +860,9 @@ public void onCreatureSpawn(CreatureSpawnEvent cs) {
 			if (this.wave3 <= 89) {
 				if (cs.getEntityType().equals(EntityType.ZOMBIE)) {
 				EntityEquipment ee = cs.getEntity().getEquipment();
-				Random object = new Random();
+				Random dice = new Random();
 				for (int counter = 1; counter <= 1; counter++) {
-				int random = 1 + object.nextInt(5);
+				int random = 1 + dice.nextInt(5);
 					if (random == 1) {
 							ee.setHelmet(new ItemStack(Material.IRON_HELMET));
 							ee.setLeggings(new ItemStack(Material.GOLD_LEGGINGS));
